@@ -1,0 +1,97 @@
+package com.evvezo.checklist.database.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Query
+import androidx.room.Update
+
+import com.evvezo.checklist.model.Checklist
+import com.evvezo.checklist.model.Item
+
+import java.util.UUID
+
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface ItemDao {
+
+    @Query("SELECT * FROM Item WHERE type = 'UNCHECKED' AND listId LIKE '${Checklist.UUID_SELECT}' ORDER BY id")
+    fun getUncheckedItems(): Flow<List<Item>>
+
+    @Query("SELECT * FROM Item WHERE type = 'CHECKED' AND listId LIKE '${Checklist.UUID_SELECT}' ORDER BY checkedTime ASC")
+    fun getCheckedItems(): Flow<List<Item>>
+
+    @Query("SELECT * FROM Item WHERE id = :id")
+    suspend fun getItem(id: UUID): Item?
+
+    @Query("SELECT * FROM Item WHERE parentId NOT LIKE id ORDER BY position")
+    fun getItems(): Flow<List<Item>>
+
+    @Query("UPDATE Item SET type = CASE WHEN :checked THEN 'CHECKED' ELSE 'UNCHECKED' END WHERE id = :id")
+    suspend fun toggleItem(checked: Boolean, id: UUID)
+
+    @Update
+    suspend fun updateItem(item: Item)
+
+    // Makes room at the target position, moves a parent's children under the moved item, then saves it
+    // while the parent-removal trigger is disabled.
+    suspend fun updatePosition(item: Item, before: Item?) {
+        // The trigger stays off from here until the item is saved below, so the shifted positions
+        // are not rejected.
+        toggleTriggers(false, listOf("Item_remove_parent"))
+
+        // A child shifts only its siblings at or after its position; a parent shifts items of its
+        // whole list.
+        if (!item.isParent()) {
+            incrementItemsFromParent(item.parentId, item.position)
+        } else {
+            incrementParentItems(item.listId, item.position)
+
+            if (before != null) {
+                // A parent dropped before a child adopts that child's siblings, numbered from the
+                // child's position; dropped before a parent, they start at 0.
+                stealItemsFromParent(
+                    item.id, before.parentId, if (before.isParent()) 0 else before.position
+                )
+            }
+        }
+
+        updateItem(item)
+
+        toggleTriggers(true, listOf("Item_remove_parent"))
+    }
+
+    /**
+     * Opens a gap: with positions 0, 1, 2 and position 1, rows become 0, 2, 3.
+     */
+    @Query("UPDATE Item SET position = position+1 WHERE parentId = :parentId AND position >= :position")
+    suspend fun incrementItemsFromParent(parentId: UUID, position: Int)
+
+    @Query("UPDATE Item SET position = position+1 WHERE parentId NOT LIKE id AND listId = :listId AND position >= :position")
+    suspend fun incrementParentItems(listId: UUID, position: Int)
+
+    /**
+     * The lowest moved position lands on beforePosition: children at 3, 4, 5 with beforePosition 0
+     * become 0, 1, 2.
+     */
+    @Query("UPDATE Item SET position=position-(SELECT MIN(position) FROM Item i WHERE i.parentId = :beforeParentId)+:beforePosition,parentId = :newParentId WHERE parentId = :beforeParentId")
+    suspend fun stealItemsFromParent(
+        newParentId: UUID, beforeParentId: UUID, beforePosition: Int
+    )
+
+    @Delete
+    suspend fun deleteItem(item: Item)
+
+    @Query("INSERT INTO Item (id, description, listId) VALUES (:id, :description, '${Checklist.UUID_SELECT}')")
+    suspend fun insertItem(id: UUID, description: String)
+
+    @Query("INSERT INTO Item (id, parentId, listId, position) VALUES (:id, :parentId, '${Checklist.UUID_SELECT}', :position)")
+    suspend fun insertItem(id: UUID, parentId: UUID, position: Int)
+
+    @Query("INSERT INTO Item (id, parentId, description) VALUES (:id, :parentId, :description)")
+    suspend fun insertItem(id: UUID, parentId: UUID, description: String)
+
+    // Enables or disables the named triggers by rewriting their condition.
+    @Query("UPDATE sqlite_master SET sql = CASE WHEN :enabled THEN replace(sql, 'THEN 1 ELSE', 'WHEN EXISTS (SELECT 1 FROM Item WHERE position = NEW.position AND parentId = NEW.parentId) THEN 1 ELSE') ELSE replace(sql, 'WHEN EXISTS (SELECT 1 FROM Item WHERE position = NEW.position AND parentId = NEW.parentId) THEN 1', '') END WHERE name IN (:triggers)")
+    suspend fun toggleTriggers(enabled: Boolean, triggers: List<String>)
+}

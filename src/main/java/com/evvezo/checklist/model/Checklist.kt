@@ -1,0 +1,27 @@
+package com.evvezo.checklist.model
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.util.UUID
+
+/**
+ * Only rows with selected set appear in the SelectedChecklist view; archived and description are
+ * indexed for filtering and lookup.
+ */
+@Entity(tableName = CHECKLIST_TABLE_NAME)
+data class Checklist(
+    @PrimaryKey
+    val id: UUID,
+
+    @ColumnInfo(name = "description", index = true)
+    val description: String,
+
+    @ColumnInfo(name = "selected")
+    val selected: Boolean,
+
+    @ColumnInfo(name = "archived", index = true)
+    val archived: Boolean
+)
+
+const val CHECKLIST_TABLE_NAME = "Checklist"

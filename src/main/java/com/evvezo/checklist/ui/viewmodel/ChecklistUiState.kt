@@ -1,0 +1,8 @@
+package com.evvezo.checklist.ui.viewmodel
+
+/**
+ * Completed items are shown by default.
+ */
+data class ChecklistUiState(
+    val showCompleted: Boolean = true
+)

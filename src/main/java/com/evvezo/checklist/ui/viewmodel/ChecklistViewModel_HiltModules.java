@@ -1,0 +1,41 @@
+package com.evvezo.checklist.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ChecklistViewModel_HiltModules {
+  private ChecklistViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Key is the fully qualified class name. It must equal the string KeyModule adds to the set.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.evvezo.checklist.ui.viewmodel.ChecklistViewModel")
+    public abstract ViewModel binds(ChecklistViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay identical to the map key in BindsModule above.
+      return "com.evvezo.checklist.ui.viewmodel.ChecklistViewModel";
+    }
+  }
+}
