@@ -8,8 +8,8 @@ import com.google.firebase.ktx.Firebase
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class ChecklistApplication : Application() {
+@HiltAndroidApp(Application::class)
+class ChecklistApplication : Hilt_ChecklistApplication() {
 
     override fun onCreate() {
         super.onCreate()

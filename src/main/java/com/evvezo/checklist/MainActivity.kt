@@ -12,18 +12,18 @@ import androidx.compose.ui.graphics.toArgb
 
 import com.evvezo.checklist.ui.screen.MainScreen
 import com.evvezo.checklist.ui.theme.AppTheme
-import com.evvezo.checklist.ui.theme.primaryColor700
+import com.evvezo.checklist.ui.theme.PrimaryColor700
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The status bar belongs to the window, not the Compose tree, so its colour is set here
         // from the palette rather than inside setContent.
-        window.statusBarColor = primaryColor700.toArgb()
+        window.statusBarColor = PrimaryColor700.toArgb()
         setContent {
             AppTheme {
                 Surface(

@@ -8,7 +8,10 @@ import com.evvezo.checklist.database.dao.ChecklistDao
 import com.evvezo.checklist.database.dao.ItemDao
 import com.evvezo.checklist.database.dao.UndoItemDao
 import com.evvezo.checklist.model.Checklist
+import com.evvezo.checklist.model.Converter
 import com.evvezo.checklist.model.Item
+import com.evvezo.checklist.model.SelectedChecklist
+import com.evvezo.checklist.model.TriggerSettings
 import com.evvezo.checklist.model.UndoItem
 
 /**
@@ -16,10 +19,11 @@ import com.evvezo.checklist.model.UndoItem
  * on devices.
  */
 @Database(
-    entities = [Checklist::class, Item::class, UndoItem::class],
+    entities = [Checklist::class, Item::class, UndoItem::class, TriggerSettings::class],
+    views = [SelectedChecklist::class],
     version = 1
 )
-@TypeConverters(ItemTypeConverter::class)
+@TypeConverters(Converter::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun checklistDao(): ChecklistDao
     abstract fun itemDao(): ItemDao

@@ -22,6 +22,11 @@ data class Checklist(
 
     @ColumnInfo(name = "archived", index = true)
     val archived: Boolean
-)
+) {
+    companion object {
+        // An id in the 32-hex form that no row has: getChecklists and deleteArchived keep it out.
+        const val UUID_DELETE = "00000000000000000000000000000000"
+    }
+}
 
 const val CHECKLIST_TABLE_NAME = "Checklist"

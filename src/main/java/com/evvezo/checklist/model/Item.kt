@@ -25,10 +25,10 @@ data class Item(
     @ColumnInfo(name = "position")
     val position: Int,
 
-    @ColumnInfo(name = "checked", index = true)
+    @ColumnInfo(name = "checked", index = true, defaultValue = "0")
     val checked: Boolean,
 
-    @ColumnInfo(name = "description", index = true)
+    @ColumnInfo(name = "description", index = true, defaultValue = "")
     val description: String,
 ) {
     // Top-level items use their own id as parent id

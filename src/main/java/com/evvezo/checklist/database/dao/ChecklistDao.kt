@@ -24,7 +24,7 @@ interface ChecklistDao {
     fun getChecklists(): Flow<List<Checklist>>
 
     @Transaction
-    @Query("SELECT * FROM Checklist WHERE archived = 0 ORDER BY id LIMIT 1")
+    @Query("SELECT * FROM SelectedChecklist")
     fun getSelected(): Flow<SelectedChecklist?>
 
     @Query("UPDATE Checklist SET archived = 1 WHERE id LIKE :id")
@@ -40,8 +40,8 @@ interface ChecklistDao {
     suspend fun insert(checklist: Checklist)
 
     /**
-     * Selection renames the row's id to UUID_SELECT, which item and undo queries match on.
+     * The selected checklist is the row with selected = 1 (the SelectedChecklist view).
      */
-    @Query("UPDATE Checklist SET id = '${Checklist.UUID_SELECT}' WHERE id LIKE :id")
+    @Query("UPDATE Checklist SET selected = 1 WHERE id LIKE :id")
     suspend fun select(id: UUID)
 }

@@ -5,7 +5,6 @@ import androidx.room.Delete
 import androidx.room.Query
 import androidx.room.Update
 
-import com.evvezo.checklist.model.Checklist
 import com.evvezo.checklist.model.Item
 
 import java.util.UUID
@@ -15,19 +14,19 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ItemDao {
 
-    @Query("SELECT * FROM Item WHERE type = 'UNCHECKED' AND listId LIKE '${Checklist.UUID_SELECT}' ORDER BY id")
+    @Query("SELECT * FROM Item WHERE checked = 0 AND listId IN (SELECT id FROM SelectedChecklist) ORDER BY (SELECT p.position FROM Item p WHERE p.id = Item.parentId), parentId, id != parentId, position")
     fun getUncheckedItems(): Flow<List<Item>>
 
-    @Query("SELECT * FROM Item WHERE type = 'CHECKED' AND listId LIKE '${Checklist.UUID_SELECT}' ORDER BY checkedTime ASC")
+    @Query("SELECT * FROM Item WHERE checked = 1 AND listId IN (SELECT id FROM SelectedChecklist) ORDER BY (SELECT p.position FROM Item p WHERE p.id = Item.parentId), parentId, id != parentId, position")
     fun getCheckedItems(): Flow<List<Item>>
 
     @Query("SELECT * FROM Item WHERE id = :id")
     suspend fun getItem(id: UUID): Item?
 
-    @Query("SELECT * FROM Item WHERE parentId NOT LIKE id ORDER BY position")
+    @Query("SELECT * FROM Item WHERE listId IN (SELECT id FROM SelectedChecklist) ORDER BY (SELECT p.position FROM Item p WHERE p.id = Item.parentId), parentId, id != parentId, position")
     fun getItems(): Flow<List<Item>>
 
-    @Query("UPDATE Item SET type = CASE WHEN :checked THEN 'CHECKED' ELSE 'UNCHECKED' END WHERE id = :id")
+    @Query("UPDATE Item SET checked = :checked WHERE id = :id")
     suspend fun toggleItem(checked: Boolean, id: UUID)
 
     @Update
@@ -42,7 +41,7 @@ interface ItemDao {
 
         // A child shifts only its siblings at or after its position; a parent shifts items of its
         // whole list.
-        if (!item.isParent()) {
+        if (!item.isParent) {
             incrementItemsFromParent(item.parentId, item.position)
         } else {
             incrementParentItems(item.listId, item.position)
@@ -51,7 +50,7 @@ interface ItemDao {
                 // A parent dropped before a child adopts that child's siblings, numbered from the
                 // child's position; dropped before a parent, they start at 0.
                 stealItemsFromParent(
-                    item.id, before.parentId, if (before.isParent()) 0 else before.position
+                    item.id, before.parentId, if (before.isParent) 0 else before.position
                 )
             }
         }
@@ -67,7 +66,7 @@ interface ItemDao {
     @Query("UPDATE Item SET position = position+1 WHERE parentId = :parentId AND position >= :position")
     suspend fun incrementItemsFromParent(parentId: UUID, position: Int)
 
-    @Query("UPDATE Item SET position = position+1 WHERE parentId NOT LIKE id AND listId = :listId AND position >= :position")
+    @Query("UPDATE Item SET position = position+1 WHERE parentId LIKE id AND listId = :listId AND position >= :position")
     suspend fun incrementParentItems(listId: UUID, position: Int)
 
     /**
@@ -82,16 +81,16 @@ interface ItemDao {
     @Delete
     suspend fun deleteItem(item: Item)
 
-    @Query("INSERT INTO Item (id, description, listId) VALUES (:id, :description, '${Checklist.UUID_SELECT}')")
+    @Query("INSERT INTO Item (id, description, listId) VALUES (:id, :description, (SELECT id FROM SelectedChecklist))")
     suspend fun insertItem(id: UUID, description: String)
 
-    @Query("INSERT INTO Item (id, parentId, listId, position) VALUES (:id, :parentId, '${Checklist.UUID_SELECT}', :position)")
+    @Query("INSERT INTO Item (id, parentId, listId, position) VALUES (:id, :parentId, (SELECT id FROM SelectedChecklist), :position)")
     suspend fun insertItem(id: UUID, parentId: UUID, position: Int)
 
     @Query("INSERT INTO Item (id, parentId, description) VALUES (:id, :parentId, :description)")
     suspend fun insertItem(id: UUID, parentId: UUID, description: String)
 
-    // Enables or disables the named triggers by rewriting their condition.
-    @Query("UPDATE sqlite_master SET sql = CASE WHEN :enabled THEN replace(sql, 'THEN 1 ELSE', 'WHEN EXISTS (SELECT 1 FROM Item WHERE position = NEW.position AND parentId = NEW.parentId) THEN 1 ELSE') ELSE replace(sql, 'WHEN EXISTS (SELECT 1 FROM Item WHERE position = NEW.position AND parentId = NEW.parentId) THEN 1', '') END WHERE name IN (:triggers)")
+    // Enables or disables the named triggers through their TriggerSettings rows.
+    @Query("UPDATE TriggerSettings SET enabled = :enabled WHERE name IN (:triggers)")
     suspend fun toggleTriggers(enabled: Boolean, triggers: List<String>)
 }

@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 
-import com.evvezo.checklist.model.Checklist
 import com.evvezo.checklist.model.UndoItem
 
 import kotlinx.coroutines.flow.Flow
@@ -13,15 +12,15 @@ import kotlinx.coroutines.flow.Flow
 interface UndoItemDao {
 
     /**
-     * Undo entries are those not under UUID_SELECT; redo entries are those clearRedo moved there.
+     * Undo entries have isUndo = 1; redo entries, recorded while undoing, have isUndo = 0.
      */
-    @Query("SELECT * FROM UndoItem WHERE listId NOT LIKE '${Checklist.UUID_SELECT}' ORDER BY position ASC")
+    @Query("SELECT * FROM UndoItem WHERE isUndo = 1 ORDER BY id ASC")
     fun getUndoItems(): Flow<List<UndoItem>>
 
-    @Query("SELECT * FROM UndoItem WHERE listId LIKE '${Checklist.UUID_SELECT}' ORDER BY position ASC")
+    @Query("SELECT * FROM UndoItem WHERE isUndo = 0 ORDER BY id ASC")
     fun getRedoItems(): Flow<List<UndoItem>>
 
-    @Query("DELETE FROM UndoItem WHERE listId NOT LIKE '${Checklist.UUID_SELECT}'")
+    @Query("DELETE FROM UndoItem")
     suspend fun deleteAll()
 
     // Deletes the undo items and resets the autoincrement counter.
@@ -33,7 +32,7 @@ interface UndoItemDao {
         clearSequence()
     }
 
-    @Query("UPDATE UndoItem SET listId = '${Checklist.UUID_SELECT}'")
+    @Query("DELETE FROM UndoItem WHERE isUndo = 0")
     suspend fun clearRedo()
 
     /**

@@ -29,7 +29,7 @@ fun ChecklistItem(
     Row(modifier = modifier
         .clickable { onCheckedChange() }
         .padding(
-            start = if (item.isParent()) 0.dp else 16.dp,
+            start = if (item.isParent) 0.dp else 16.dp,
             end = 16.dp,
         ),
         horizontalArrangement = Arrangement.Start,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.evvezo.checklist.R
 import com.evvezo.checklist.model.Checklist
-import com.evvezo.checklist.ui.theme.secondaryColor
+import com.evvezo.checklist.ui.theme.SecondaryColor
 import com.evvezo.checklist.ui.viewmodel.MainViewModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -34,8 +34,8 @@ internal fun ChecklistItemContent(
     val item = items[index]
     val clicked = item
     // Selected checklists get the secondary color as background
-    val highlightModifier = if (clicked.selected) Modifier.background(secondaryColor) else Modifier
-    val clickedAction = ChecklistClickHandler(
+    val highlightModifier = if (clicked.selected) Modifier.background(SecondaryColor) else Modifier
+    val clickedAction = SelectListAction(
         viewModel,
         clicked,
         coroutineScope,

@@ -46,14 +46,15 @@ internal class ChecklistListBuilder(
         )
         // Added after the checklist items, so the footer is always the last row, even when there
         // are no checklists.
-        lazyColumn.item(content = ChecklistFooterContent(
+        val footer = NewListItemContent(
             coroutineScope = coroutineScope,
             scaffoldState = scaffoldState,
             viewModel = viewModel,
             modalSheetState = modalSheetState,
-            textFieldValueState = textFieldValueState,
-            uiStateState = uiStateState
-        ))
+            textFieldValue = textFieldValueState,
+            uiState = uiStateState
+        )
+        lazyColumn.item { with(footer) { invoke() } }
 
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -33,12 +34,15 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
+import com.evvezo.checklist.R
 import com.evvezo.checklist.model.Item
 
 import kotlinx.coroutines.delay
@@ -86,7 +90,7 @@ fun EditListItem(
 
     Row(
         modifier = modifier
-            .padding(start = if (item.isParent()) 0.dp else 16.dp)
+            .padding(start = if (item.isParent) 0.dp else 16.dp)
             .shadow(elevation)
             .background(MaterialTheme.colors.surface)
             .pointerInput(item) {
@@ -103,8 +107,8 @@ fun EditListItem(
                         // A parent may slide right to 16 and a child left to -16, matching the
                         // 16.dp start padding. For example, a child at 0 dragged by -5 and then
                         // -20 ends at -16.
-                        val maxRightOffset = if (item.isParent()) 16f else 0f
-                        val maxLeftOffset = if (item.isParent()) 0f else -16f
+                        val maxRightOffset = if (item.isParent) 16f else 0f
+                        val maxLeftOffset = if (item.isParent) 0f else -16f
                         if (dragAmount > 0) {
                             // The offset only changes while it is inside the allowed range.
                             if (offsetX >= maxLeftOffset && offsetX < maxRightOffset) {
@@ -124,7 +128,9 @@ fun EditListItem(
         IconButton(
             onClick = {},
             modifier = Modifier.offset(offsetX.dp)
-        ) {}
+        ) {
+            Icon(painter = painterResource(id = R.drawable.ic_drag_indicator), contentDescription = null)
+        }
         BasicTextField(
             value = textFieldValue.value,
             onValueChange = { textFieldValue.value = it },
@@ -155,7 +161,12 @@ fun EditListItem(
         )
         IconButton(
             onClick = delete
-        ) {}
+        ) {
+            Icon(
+                painter = painterResource(id = R.drawable.ic_clear),
+                contentDescription = stringResource(R.string.edit_list_clear_item)
+            )
+        }
     }
 
     // Each change to the field value cancels the running effect, so updateDescription only fires

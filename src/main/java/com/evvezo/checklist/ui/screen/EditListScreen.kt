@@ -99,18 +99,18 @@ fun EditListScreen(undoRedoCount: Int, modifier: Modifier = Modifier, viewModel:
                 }
                 val index = currentItems.indexOf(item)
                 EditListItem(
-                    hearContent = isDragging,
+                    isDragging = isDragging,
                     item = item,
                     index = index,
                     undoRedoCount = undoRedoCount,
-                    onNameChanged = { name ->
+                    updateDescription = { name ->
                         viewModel.update(
                             item.copy(
-                                name = name
+                                description = name
                             )
                         )
                     },
-                    onToggleHasCheckSequence = { hasSequence ->
+                    updateParent = { hasSequence ->
                         if (hasSequence) {
                             // A parent takes the parentId of the row just above it in the
                             // on-screen order. Any other row becomes its own parent.
@@ -123,10 +123,10 @@ fun EditListScreen(undoRedoCount: Int, modifier: Modifier = Modifier, viewModel:
                             }
                         }
                     },
-                    onInsert = {
-                        viewModel.addNewItem(after = item)
+                    next = {
+                        viewModel.addNewItem(before = item)
                     },
-                    onDelete = {
+                    delete = {
                         viewModel.delete(item)
                     },
                     modifier = if (uiState.value.id == item.id)
@@ -144,7 +144,7 @@ fun EditListScreen(undoRedoCount: Int, modifier: Modifier = Modifier, viewModel:
             ) {
                 IconButton(onClick = { addNewItem(viewModel, items) }) {
                     Image(
-                        painter = painterResource(id = R.drawable.new_item),
+                        painter = painterResource(id = R.drawable.ic_add_outline),
                         contentDescription = stringResource(id = R.string.edit_list_new_item),
                         modifier = Modifier.rotate(180F)
                     )
@@ -174,7 +174,7 @@ fun EditListScreen(undoRedoCount: Int, modifier: Modifier = Modifier, viewModel:
                 contentColor = Color.White,
             ) {
                 Image(
-                    painter = painterResource(id = R.drawable.new_item),
+                    painter = painterResource(id = R.drawable.ic_add_outline),
                     contentDescription = stringResource(id = R.string.edit_list_new_item),
                     modifier = Modifier
                         .rotate(degrees = 180F)
@@ -211,5 +211,5 @@ private fun addNewItem(
     model: EditListViewModel,
     items: State<List<Item>>
 ) {
-    model.addNewItem(after = items.value.lastOrNull())
+    model.addNewItem(before = items.value.lastOrNull())
 }

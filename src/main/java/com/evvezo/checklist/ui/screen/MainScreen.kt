@@ -1,20 +1,31 @@
 package com.evvezo.checklist.ui.screen
 
+import android.content.Context
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,13 +38,21 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import com.evvezo.checklist.model.Checklist
+import com.evvezo.checklist.model.SelectedChecklist
+import com.evvezo.checklist.model.UndoItem
 import com.evvezo.checklist.ui.viewmodel.MainUiState
 import com.evvezo.checklist.ui.viewmodel.MainViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @ExperimentalMaterialApi
@@ -42,29 +61,29 @@ fun MainScreen(
     modifier: Modifier = Modifier,
     model: MainViewModel = hiltViewModel()
 ) {
-    val selected by model.selected.collectAsState(null)
+    val selectedState = model.selected.collectAsState(null)
+    val selected by selectedState
     // Nothing is composed until selected emits a non-null value, so the first frame, with the
     // initial null, is blank. State remembered below is dropped if selected turns null again.
     if (selected == null) return
-    val checklists by model.checklists.collectAsState(emptyList())
-    val undoItems by model.undoItems.collectAsState(emptyList())
-    val redoItems by model.redoItems.collectAsState(emptyList())
-    val uiState by model.uiState.collectAsState()
+    val checklists = model.checklists.collectAsState(emptyList())
+    val undoItems = model.undoItems.collectAsState(emptyList())
+    val redoItems = model.redoItems.collectAsState(emptyList())
+    val uiState = model.uiState.collectAsState()
 
-    // The state object goes to mainContent, which may write it. The top bar gets the plain value,
-    // so it recomposes on each change.
+    // The state object goes to mainContent and the top bar's undo and redo, which write it.
     val undoRedoCount = remember { mutableStateOf(0) }
     val textFieldValue = remember { mutableStateOf(TextFieldValue()) }
     val showMenu = remember { mutableStateOf(false) }
     val requester = remember { FocusRequester() }
     val scope = rememberCoroutineScope()
     // skipHalfExpanded makes the sheet move straight between hidden and expanded.
-    // confirmStateChange always returns true, so every transition, including a swipe down, is
+    // confirmValueChange always returns true, so every transition, including a swipe down, is
     // allowed.
     val modalSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = { true }
+        confirmValueChange = { true }
     )
     val scaffoldState = rememberScaffoldState()
     val navController = rememberNavController()
@@ -76,10 +95,7 @@ fun MainScreen(
             val inputError = remember { mutableStateOf(false) }
             TextField(
                 value = textFieldValue.value,
-                onValueChange = {
-                    textFieldValue.value = it
-                    inputError.value = false
-                },
+                onValueChange = OnTextChangedAction(textFieldValue, inputError),
                 modifier = Modifier.fillMaxWidth().focusRequester(requester),
                 placeholder = { Text("Checklist name") },
                 isError = inputError.value,
@@ -88,19 +104,7 @@ fun MainScreen(
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(
-                    onDone = {
-                        val name = textFieldValue.value.text.trim()
-                        if (model.setUiState(MainUiState(name = name))) {
-                            // hide() suspends, so it needs a coroutine. The field is cleared first
-                            // so the next opening of the sheet starts empty. This path runs only
-                            // when setUiState accepts the name. A rejected name marks the field as
-                            // an error until the next keystroke.
-                            scope.launch {
-                                textFieldValue.value = TextFieldValue()
-                                modalSheetState.hide()
-                            }
-                        } else inputError.value = true
-                    }
+                    onDone = OnSaveKeyboardAction(model, scope, inputError, textFieldValue, modalSheetState)
                 ),
                 colors = TextFieldDefaults.textFieldColors(
                     textColor = Color.Black,
@@ -115,11 +119,11 @@ fun MainScreen(
             scaffoldState = scaffoldState,
             topBar = {
                 mainTopBar(
-                    selected,
+                    selectedState,
                     scope,
                     scaffoldState,
                     model,
-                    undoRedoCount.value,
+                    undoRedoCount,
                     undoItems,
                     redoItems,
                     showMenu,
@@ -130,19 +134,17 @@ fun MainScreen(
                     context
                 )
             },
-            bottomBar = { mainBottomBar(selected, navController) },
-            drawerContent = {
-                mainDrawer(
-                    checklists,
-                    model,
-                    scope,
-                    scaffoldState,
-                    modalSheetState,
-                    textFieldValue,
-                    uiState
-                )
-            },
-            content = { padding -> mainContent(padding, navController, undoRedoCount) }
+            bottomBar = { mainBottomBar(navController) },
+            drawerContent = ChecklistScreenContent(
+                checklists,
+                model,
+                scope,
+                scaffoldState,
+                modalSheetState,
+                textFieldValue,
+                uiState
+            ),
+            content = NavHostContent(navController, undoRedoCount)
         )
     }
 
@@ -164,8 +166,54 @@ fun MainScreen(
         // The null check above runs before this effect is launched. Keyed on selected, so an empty
         // selection sends the user to the edit screen each time it changes. popUpTo clears
         // everything above the start destination so back does not stack edit screens.
-        if (selected!!.isEmpty()) navController.navigate(ScreenEnum.EDIT_LIST.route) {
+        if (selected!!.isEmpty) navController.navigate(ScreenEnum.EDIT_LIST.route) {
             popUpTo(navController.graph.startDestinationId)
+        }
+    }
+}
+
+@Composable
+private fun mainTopBar(
+    selected: State<SelectedChecklist?>,
+    scope: CoroutineScope,
+    scaffoldState: ScaffoldState,
+    model: MainViewModel,
+    undoRedoCount: MutableState<Int>,
+    undoItems: State<List<UndoItem>>,
+    redoItems: State<List<UndoItem>>,
+    showMenu: MutableState<Boolean>,
+    modalSheetState: ModalBottomSheetState,
+    textFieldValue: MutableState<TextFieldValue>,
+    uiState: State<MainUiState>,
+    checklists: State<List<Checklist>>,
+    context: Context
+) {
+    val actions = TopAppBarActions(
+        model, undoRedoCount, undoItems, redoItems, showMenu, scope, modalSheetState, selected,
+        textFieldValue, uiState, checklists, scaffoldState, context
+    )
+    TopAppBar(
+        title = { SelectedDescriptionText(selected) },
+        navigationIcon = { MenuIconButton(scope, scaffoldState) },
+        actions = { actions(this) }
+    )
+}
+
+// The banner shows while the keyboard is closed, above the tabs of ScreenEnum.
+@Composable
+private fun mainBottomBar(navController: NavHostController) {
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    Column {
+        AnimatedVisibility(visible = !rememberKeyboardState()) { BannerAdView() }
+        BottomNavigation {
+            ScreenEnum.values().forEach { screen ->
+                BottomNavigationItem(
+                    selected = backStackEntry?.destination?.route == screen.route,
+                    onClick = { navController.navigate(screen.route, NavigateToStartOptions(navController)) },
+                    icon = { Icon(painterResource(screen.iconId), contentDescription = null) },
+                    label = { Text(stringResource(screen.labelId)) }
+                )
+            }
         }
     }
 }

@@ -7,10 +7,9 @@ import androidx.navigation.compose.composable
 internal class NavGraphSetup(private val undoRedoCountState: MutableState<Int>) :
     (NavGraphBuilder) -> Unit {
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
-        // The checklist route composes empty content, so nothing is drawn inside the NavHost here.
         navGraphBuilder.composable(
             route = ScreenEnum.CHECKLIST.route,
-            content = {}
+            content = { CheckListScreen() }
         )
         // The state object is passed rather than its value, so the destination reads the current
         // count.

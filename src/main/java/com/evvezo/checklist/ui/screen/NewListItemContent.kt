@@ -53,7 +53,7 @@ class NewListItemContent(
                         // over from the current state.
                         viewModel.updateUi(uiState.value.copy(null))
                         // Suspends until the sheet is fully expanded.
-                        modalSheetState.animateTo(ModalBottomSheetValue.Expanded)
+                        modalSheetState.show()
                     }
                 }
                 .padding(16.dp),

@@ -18,13 +18,14 @@ class OnSaveKeyboardAction(
 ) : (KeyboardActionScope) -> Unit {
 
     override fun invoke(actionScope: KeyboardActionScope) {
-        // Blank text must set isError, so the save is skipped and the sheet stays open.
+        // Blank text sets isError, so the save is skipped and the sheet stays open.
+        if (textFieldValue.value.text.isBlank()) isError.value = true
         if (isError.value) return
         viewModel.save(textFieldValue.value.text)
-        // animateTo suspends, so it needs a coroutine; the sheet hides only after save has been
+        // hide() suspends, so it needs a coroutine; the sheet hides only after save has been
         // called.
         coroutineScope.launch {
-            modalSheetState.animateTo(ModalBottomSheetValue.Hidden)
+            modalSheetState.hide()
         }
     }
 }

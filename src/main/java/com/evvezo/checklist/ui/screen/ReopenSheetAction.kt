@@ -36,7 +36,7 @@ class ReopenSheetAction(
             viewModel.updateUi(uiState.value.copy(selected.value))
             // The field and UI state are set first, so the sheet expands already showing the
             // description.
-            modalSheetState.animateTo(ModalBottomSheetValue.Expanded)
+            modalSheetState.show()
         }
     }
 }

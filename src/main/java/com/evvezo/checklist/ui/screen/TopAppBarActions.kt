@@ -56,33 +56,32 @@ class TopAppBarActions(
     operator fun invoke(scope: RowScope) = with(scope) {
         // Undo button
         IconButton(
-            onClick = { UndoAction(viewModel, undoRedoCount) },
+            onClick = UndoAction(viewModel, undoRedoCount),
             enabled = undoItems.value.isNotEmpty(),
-            content = { Icon(Icons.Filled.Undo, stringResource(R.string.undo_menu_item)) },
+            content = { Icon(Icons.Filled.Undo, stringResource(R.string.undo_btn)) },
         )
 
         // Redo button
         IconButton(
-            onClick = { RedoAction(viewModel, undoRedoCount) },
+            onClick = RedoAction(viewModel, undoRedoCount),
             enabled = redoItems.value.isNotEmpty(),
-            content = { Icon(Icons.Filled.Redo, stringResource(R.string.redo_menu_item)) },
+            content = { Icon(Icons.Filled.Redo, stringResource(R.string.redo_btn)) },
         )
 
         // The Box anchors the dropdown to the overflow button so the menu opens beside it.
         Box(contentAlignment = Alignment.TopStart) {
             IconButton(
-                onClick = { OpenMenu(showMenu) },
+                onClick = ToggleMenuAction(showMenu),
                 content = { Icon(Icons.Filled.MoreVert, "More") }
             )
 
             // Visibility is driven entirely by showMenu; a dismiss request clears it.
             DropdownMenu(
                 expanded = showMenu.value,
-                onDismissRequest = { CloseMenu(showMenu) }
+                onDismissRequest = CloseMenuAction(showMenu)
             ) {
                 // Edit description
-                DropdownMenuItem(onClick = {
-                    EditChecklist(
+                DropdownMenuItem(onClick = ReopenSheetAction(
                         coroutineScope,
                         showMenu,
                         viewModel,
@@ -91,8 +90,8 @@ class TopAppBarActions(
                         textFieldValue,
                         uiState
                     )
-                }) {
-                    Text(stringResource(R.string.details_menu_item))
+                ) {
+                    Text(stringResource(R.string.edit_btn))
                 }
 
                 // Delete sheet
@@ -125,7 +124,7 @@ class TopAppBarActions(
                         }
                         viewModel.archive(checklist)
                     }) {
-                        Text(stringResource(R.string.delete_menu_item))
+                        Text(stringResource(R.string.delete_btn))
                     }
                 }
             }

@@ -1,8 +1,0 @@
-package com.evvezo.checklist;
-
-/**
- * ActivityC implements this, so MainActivity is injected from the activity component.
- */
-public interface MainActivity_GeneratedInjector {
-  void injectMainActivity(MainActivity mainActivity);
-}
