@@ -187,14 +187,19 @@ abstract class AppTest {
     protected fun newList(name: String) {
         openDrawer()
         click("new list")
-        waitUntil { sheetField() != null }
-        type(sheetField()!!, name)
+        type(openedSheetField(), name)
         imeAction(sheetField()!!)
         waitUntil { sheetField() == null }
     }
 
     protected fun sheetField() = nodes().singleOrNull {
         it.config.getOrNull(SemanticsProperties.ImeAction) == androidx.compose.ui.text.input.ImeAction.Done
+    }
+
+    /** The sheet's name field, once the sheet is open and has given it the focus. */
+    protected fun openedSheetField(): SemanticsNode {
+        waitUntil { sheetField()?.config?.getOrNull(SemanticsProperties.Focused) == true }
+        return sheetField()!!
     }
 
     // The undo history groups the changes of 200 ms: the next action is another one.

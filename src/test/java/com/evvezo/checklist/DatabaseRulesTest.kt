@@ -3,8 +3,11 @@ package com.evvezo.checklist
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.evvezo.checklist.database.AppDatabase
+import com.evvezo.checklist.model.Checklist
 import com.evvezo.checklist.model.Item
 import com.evvezo.checklist.module.AppModule
+import com.evvezo.checklist.repository.UndoItemRepository
+import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,5 +48,72 @@ class DatabaseRulesTest {
         switchItemTriggers(0)
         itemDao.toggleItem(false, parent.id)
         assertEquals(listOf(false, true, false, true, true), items().filter { it.parentId == parent.id }.map { it.checked })
+    }
+
+    private fun count(sql: String) = database.openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
+
+    private fun selected() = database.openHelper.readableDatabase
+        .query("SELECT description FROM Checklist WHERE selected = 1").use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+
+    @Test
+    fun aNewSelectedArchivedOrRestoredListLeavesOneSelectedAndClearsTheUndoHistory() = runBlocking {
+        val checklistDao = database.checklistDao()
+        val tutorial = checklistDao.getSelected().first()!!
+        val groceries = Checklist(UUID.randomUUID(), "Groceries", true, false)
+        itemDao.toggleItem(true, item("Tap an item to check it").id)
+        assertEquals(true, count("SELECT count(*) FROM UndoItem") > 0)
+
+        checklistDao.insert(groceries)
+        assertEquals(listOf("Groceries"), selected())
+        assertEquals(0, count("SELECT count(*) FROM UndoItem"))
+
+        checklistDao.select(tutorial.id)
+        assertEquals(listOf("Tutorial"), selected())
+        checklistDao.archive(tutorial.id)
+        assertEquals(listOf("Groceries"), selected())
+        checklistDao.unarchive(tutorial.id)
+        assertEquals(listOf("Tutorial"), selected())
+    }
+
+    @Test
+    fun undoTakesBackTheLastActionAsOneStep() = runBlocking {
+        val repository = UndoItemRepository(app, database, database.undoItemDao())
+        Thread.sleep(500) // its start clears the history
+        val parent = item("Long-press an item and drag it to reorder")
+        itemDao.toggleItem(true, parent.id)
+        Thread.sleep(300)
+        itemDao.toggleItem(true, item("Tap an item to check it").id)
+
+        repository.undo(repository.getUndoItems().first())
+        assertEquals(listOf(false, true, false), items().filter { it.parentId == item("Tap an item to check it").id }.map { it.checked })
+        assertEquals(List(5) { true }, items().filter { it.parentId == parent.id }.map { it.checked })
+        assertEquals(3, repository.getRedoItems().first().size)
+
+        repository.undo(repository.getUndoItems().first())
+        assertEquals(listOf(false, false, false, false, false), items().filter { it.parentId == parent.id }.map { it.checked })
+    }
+
+    @Test
+    fun itemTriggersKeepEachGroupInOrderWhenInsertingIndentingAndOutdenting() = runBlocking {
+        val first = item("Tap an item to check it")
+        itemDao.insertItem(UUID.randomUUID(), first.id, 1)
+        itemDao.updateItem(item("Open the menu to add a new list").let { it.copy(parentId = first.id) })
+        val outdented = item("Checked items move to completed items")
+        itemDao.updateItem(outdented.copy(parentId = outdented.id))
+
+        assertEquals(
+            listOf(
+                "Tap an item to check it" to 0, "" to 1,
+                "Checked items move to completed items" to 0, "Tap completed items to hide them" to 1,
+                "Open the menu to add a new list" to 1, "Use Edit list to change the items" to 0
+            ),
+            items().take(6).map { it.description to if (it.isParent) 0 else 1 }
+        )
+        val groups = items().groupBy { if (it.isParent) null else it.parentId }
+        groups.values.forEach { group -> assertEquals(group.map { it.position }.sorted().distinct(), group.map { it.position }) }
+
+        switchItemTriggers(0)
+        itemDao.insertItem(UUID.randomUUID(), first.id, 1)
+        assertEquals(listOf(1, 1), items().filter { it.parentId == first.id && !it.isParent }.map { it.position })
     }
 }
