@@ -6,6 +6,7 @@ import com.evvezo.checklist.database.AppDatabase
 import com.evvezo.checklist.model.Checklist
 import com.evvezo.checklist.model.Item
 import com.evvezo.checklist.module.AppModule
+import com.evvezo.checklist.repository.ItemRepository
 import com.evvezo.checklist.repository.UndoItemRepository
 import java.util.UUID
 import kotlinx.coroutines.flow.first
@@ -115,5 +116,25 @@ class DatabaseRulesTest {
         switchItemTriggers(0)
         itemDao.insertItem(UUID.randomUUID(), first.id, 1)
         assertEquals(listOf(1, 1), items().filter { it.parentId == first.id && !it.isParent }.map { it.position })
+    }
+
+    @Test
+    fun reorderingKeepsTheOrderShownAndGroupsAroundTheDrop() = runBlocking {
+        val repository = ItemRepository(itemDao, database.undoItemDao())
+        val first = item("Tap an item to check it")
+        repository.updatePosition(item("The cross clears an item"), first, null)
+        repository.updatePosition(item("Long-press an item and drag it to reorder"), item("Tap completed items to hide them"), first)
+
+        assertEquals(
+            listOf(
+                "Tap an item to check it", "The cross clears an item", "Checked items move to completed items",
+                "Tap completed items to hide them", "Long-press an item and drag it to reorder",
+                "Next on the keyboard adds an item", "Undo and redo sit in the top bar", "Delete a list from the menu",
+                "Open the menu to add a new list", "Use Edit list to change the items",
+                "Swipe an item right to indent it", "Swipe a child left to outdent it"
+            ),
+            items().map { it.description }
+        )
+        assertEquals(true, item("Long-press an item and drag it to reorder").isParent)
     }
 }

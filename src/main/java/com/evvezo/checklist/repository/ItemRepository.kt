@@ -25,6 +25,7 @@ constructor(
   }
 
   suspend fun insertItem(): UUID {
+    undoItemDao.clearRedo()
     val id = UUID.randomUUID()
     // A new top-level item is its own parent
     itemDao.insertItem(id, id, 1)
@@ -33,6 +34,7 @@ constructor(
   }
 
   suspend fun insertItem(before: Item, next: Item?): UUID {
+    undoItemDao.clearRedo()
     val id = UUID.randomUUID()
     // A null next counts as not a child, so inserting at the end never nests the item.
     val nextIsChild = next != null && !next.isParent

@@ -63,7 +63,7 @@ interface ItemDao {
     /**
      * Opens a gap: with positions 0, 1, 2 and position 1, rows become 0, 2, 3.
      */
-    @Query("UPDATE Item SET position = position+1 WHERE parentId = :parentId AND position >= :position")
+    @Query("UPDATE Item SET position = position+1 WHERE parentId = :parentId AND id != parentId AND position >= :position")
     suspend fun incrementItemsFromParent(parentId: UUID, position: Int)
 
     @Query("UPDATE Item SET position = position+1 WHERE parentId LIKE id AND listId = :listId AND position >= :position")
@@ -73,7 +73,7 @@ interface ItemDao {
      * The lowest moved position lands on beforePosition: children at 3, 4, 5 with beforePosition 0
      * become 0, 1, 2.
      */
-    @Query("UPDATE Item SET position=position-(SELECT MIN(position) FROM Item i WHERE i.parentId = :beforeParentId)+:beforePosition,parentId = :newParentId WHERE parentId = :beforeParentId")
+    @Query("UPDATE Item SET position=position-(SELECT MIN(position) FROM Item i WHERE i.parentId = :beforeParentId AND i.id != i.parentId AND i.position > :beforePosition)+:beforePosition,parentId = :newParentId WHERE parentId = :beforeParentId AND id != parentId AND position > :beforePosition")
     suspend fun stealItemsFromParent(
         newParentId: UUID, beforeParentId: UUID, beforePosition: Int
     )
