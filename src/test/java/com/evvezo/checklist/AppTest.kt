@@ -77,12 +77,19 @@ abstract class AppTest {
     private val root get() = shownRoots.first { it.view.rootView === activity.window.decorView }
 
     /**
-     * One frame: the main looper runs what is due in the next 16 ms, then Compose measures and
-     * lays out, as it would before drawing (Robolectric draws nothing).
+     * One frame: the main looper runs what is due in the next 16 ms, one message at a time, and
+     * after each message Compose measures and lays out, as it would when Android draws
+     * (Robolectric draws nothing).
      */
     protected fun frame(millis: Long = 16) {
         Thread.sleep(2)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        while (looper.nextScheduledTaskTime.toMillis() in 1..end) {
+            looper.runOneTask()
+            shownRoots.forEach { it.measureAndLayoutForTest() }
+        }
+        looper.idleFor(Duration.ofMillis(end - SystemClock.uptimeMillis()))
         shownRoots.forEach { it.measureAndLayoutForTest() }
     }
 
@@ -123,6 +130,11 @@ abstract class AppTest {
     protected fun bounds(text: String): Rect = nodes().single { it.text() == text && it.config.getOrNull(SemanticsProperties.EditableText) == null }.boundsInRoot
 
     protected fun field(text: String) = nodes().single { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+
+    /** The snackbar's action, beside the top bar's button of the same name. */
+    protected fun snackbarAction(text: String) = nodes(merged = true).single {
+        it.text() == text && it.config.getOrNull(SemanticsActions.OnClick) != null
+    }
 
     /** The clickable row or button that shows this text or description. */
     protected fun clickable(text: String) = nodes(merged = true).single {

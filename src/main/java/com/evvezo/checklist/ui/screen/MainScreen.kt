@@ -165,9 +165,10 @@ fun MainScreen(
     LaunchedEffect(selected) {
         // The null check above runs before this effect is launched. Keyed on selected, so an empty
         // selection sends the user to the edit screen each time it changes. popUpTo clears
-        // everything above the start destination so back does not stack edit screens.
+        // everything above the start destination so back does not stack edit screens; it saves
+        // their state as the tabs do, else the Checklist tab restores this edit screen.
         if (selected!!.isEmpty) navController.navigate(ScreenEnum.EDIT_LIST.route) {
-            popUpTo(navController.graph.startDestinationId)
+            popUpTo(navController.graph.startDestinationId) { saveState = true }
         }
     }
 }
