@@ -22,7 +22,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.ImeAction
 import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
 import kotlinx.coroutines.awaitCancellation
 import org.junit.After
@@ -58,6 +60,8 @@ abstract class AppTest {
             })
         }
         ViewRootForTest.onViewCreatedCallback = { roots += it }
+        // A phone is in touch mode, where buttons take no focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.onActivity { activity = it }
     }
@@ -131,8 +135,8 @@ abstract class AppTest {
 
     protected fun field(text: String) = nodes().single { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
 
-    /** The snackbar's action, beside the top bar's button of the same name. */
-    protected fun snackbarAction(text: String) = nodes(merged = true).single {
+    /** The clickable that shows this text, where an icon button has it as its description. */
+    protected fun textButton(text: String) = nodes(merged = true).single {
         it.text() == text && it.config.getOrNull(SemanticsActions.OnClick) != null
     }
 
@@ -187,7 +191,9 @@ abstract class AppTest {
             event.recycle()
         }
         send(MotionEvent.ACTION_DOWN, from)
-        frame(holdMillis.coerceAtLeast(16))
+        // A gesture's timeout runs on real time (kotlinx's default delay), so the hold does too.
+        val held = System.currentTimeMillis() + holdMillis
+        do frame() while (System.currentTimeMillis() < held)
         for (step in 1..steps) {
             send(MotionEvent.ACTION_MOVE, from + (to - from) * (step / steps.toFloat()))
             frame()
@@ -195,6 +201,40 @@ abstract class AppTest {
         send(MotionEvent.ACTION_UP, to)
         frame()
     }
+
+    protected fun openEditList() {
+        waitForText("completed items (1)")
+        click("Edit list")
+        waitForText("new item")
+    }
+
+    protected fun itemFields() = nodes().filter { it.config.getOrNull(SemanticsProperties.ImeAction) == ImeAction.Next }
+        .sortedBy { it.boundsInRoot.top }
+
+    /** The Edit list rows in order, each child indented by two spaces. */
+    protected fun rows() = itemFields().map { (if (it.boundsInRoot.left > 56) "  " else "") + it.text() }
+
+    protected fun waitForRows(vararg expected: String) = waitUntil { rows().windowed(expected.size).any { it == expected.toList() } }
+
+    protected fun clearButton(text: String): SemanticsNode {
+        val row = field(text).boundsInRoot
+        return nodes(merged = true).single { it.description() == "Clear item" && it.boundsInRoot.top < row.bottom && it.boundsInRoot.bottom > row.top }
+    }
+
+    protected fun focused() = itemFields().singleOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+
+    protected fun swipe(text: String, by: Float) {
+        val row = field(text).boundsInRoot
+        drag(Offset(row.left + 20, row.center.y), Offset(row.left + 20 + by, row.center.y))
+    }
+
+    /** A long press on the row's drag handle, left of its field, then a drag onto the row `above`. */
+    protected fun longPressDrag(text: String, above: String) {
+        val row = field(text).boundsInRoot
+        drag(Offset(row.left - 24, row.center.y), Offset(row.left - 24, field(above).boundsInRoot.top + 4), holdMillis = 1000)
+    }
+
+    protected fun isEnabled(description: String) = clickable(description).config.getOrNull(SemanticsProperties.Disabled) == null
 
     protected fun newList(name: String) {
         openDrawer()
@@ -205,7 +245,7 @@ abstract class AppTest {
     }
 
     protected fun sheetField() = nodes().singleOrNull {
-        it.config.getOrNull(SemanticsProperties.ImeAction) == androidx.compose.ui.text.input.ImeAction.Done
+        it.config.getOrNull(SemanticsProperties.ImeAction) == ImeAction.Done
     }
 
     /** The sheet's name field, once the sheet is open and has given it the focus. */

@@ -49,7 +49,7 @@ class ChecklistsTest : AppTest() {
         click("Delete")
         waitForText("Groceries deleted")
         waitForText("Tutorial")
-        click(snackbarAction("Undo"))
+        click(textButton("Undo"))
         waitForText("Groceries")
 
         click("More")

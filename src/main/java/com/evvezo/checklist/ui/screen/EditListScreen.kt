@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -36,6 +37,7 @@ import com.evvezo.checklist.R
 import com.evvezo.checklist.model.Item
 import com.evvezo.checklist.ui.viewmodel.EditListViewModel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 import org.burnoutcrew.reorderable.reorderable
@@ -191,10 +193,10 @@ fun EditListScreen(undoRedoCount: Int, modifier: Modifier = Modifier, viewModel:
     // to the row whose id matches uiState.id.
     LaunchedEffect(uiState.value.id) {
         if (uiState.value.id != null) {
-            // Gives the list a moment to compose the requested row, so the focus requester is
-            // attached before scrolling and requesting focus.
+            // Waits for the new row to reach the list, then gives the list a moment to compose it,
+            // so the focus requester is attached before scrolling and requesting focus.
+            val index = snapshotFlow { currentItems.indexOfFirst { item -> item.id == uiState.value.id } }.first { it >= 0 }
             delay(100)
-            val index = currentItems.indexOfFirst { item -> item.id == uiState.value.id }
             reorderState.listState.scrollToItem(index)
             focusRequester.requestFocus()
             // Clearing the id detaches the focus requester from that row. It also lets the same id
