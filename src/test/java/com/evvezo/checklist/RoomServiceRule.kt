@@ -23,7 +23,10 @@ import org.robolectric.Shadows.shadowOf
  * instance that was opening never tracks its table changes.
  */
 class RoomServiceRule : ExternalResource() {
-    private val roomThread = Executors.newSingleThreadExecutor()
+    // One thread for the whole run, so that work an earlier test's app left queued runs on it too.
+    private companion object {
+        val roomThread = Executors.newSingleThreadExecutor()
+    }
 
     override fun before() {
         ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
@@ -35,10 +38,5 @@ class RoomServiceRule : ExternalResource() {
             ComponentName(app, MultiInstanceInvalidationService::class.java),
             service.onBind(Intent())
         )
-    }
-
-    override fun after() {
-        ArchTaskExecutor.getInstance().setDelegate(null)
-        roomThread.shutdown()
     }
 }
