@@ -137,4 +137,31 @@ class DatabaseRulesTest {
         )
         assertEquals(true, item("Long-press an item and drag it to reorder").isParent)
     }
+
+    @Test
+    fun aChildDroppedOnTheFirstRowBecomesTheFirstTopLevelItem() = runBlocking {
+        val before = items().map { it.description }
+        ItemRepository(itemDao, database.undoItemDao()).updatePosition(item("The cross clears an item"), null, null)
+
+        assertEquals(listOf("The cross clears an item") + (before - "The cross clears an item"), items().map { it.description })
+        val groups = listOf("The cross clears an item", "Long-press an item and drag it to reorder", "Long-press an item and drag it to reorder").map { item(it).id }
+        assertEquals(groups, listOf("The cross clears an item", "Undo and redo sit in the top bar", "Delete a list from the menu").map { item(it).parentId })
+    }
+
+    @Test
+    fun deletingATopLevelItemTakesItsChildrenAndOneUndoBringsThemBack() = runBlocking {
+        val undoRepository = UndoItemRepository(app, database, database.undoItemDao())
+        Thread.sleep(500) // its start clears the history
+        val repository = ItemRepository(itemDao, database.undoItemDao())
+        repository.deleteItem(item("Tap completed items to hide them"))
+        assertEquals(11, items().size)
+        val shown = items()
+        Thread.sleep(300)
+
+        repository.deleteItem(item("Long-press an item and drag it to reorder"))
+        assertEquals(shown.take(6), items())
+
+        undoRepository.undo(undoRepository.getUndoItems().first())
+        assertEquals(shown, items())
+    }
 }

@@ -92,6 +92,7 @@ constructor(
 
   suspend fun deleteItem(item: Item) {
     undoItemDao.clearRedo()
-    itemDao.deleteItem(item)
+    // A top-level item goes with its children, in one statement, so one undo brings them all back.
+    if (item.isParent) itemDao.deleteGroup(item.id) else itemDao.deleteItem(item)
   }
 }

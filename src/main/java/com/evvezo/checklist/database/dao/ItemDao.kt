@@ -33,11 +33,11 @@ interface ItemDao {
     suspend fun updateItem(item: Item)
 
     // Makes room at the target position, moves a parent's children under the moved item, then saves it
-    // while the parent-removal trigger is disabled.
+    // while the indent and outdent triggers are disabled.
     suspend fun updatePosition(item: Item, before: Item?) {
-        // The trigger stays off from here until the item is saved below, so the shifted positions
-        // are not rejected.
-        toggleTriggers(false, listOf("Item_remove_parent"))
+        // The triggers stay off from here until the item is saved below, so the shifted positions
+        // are not rejected and a child dropped at the top stays first.
+        toggleTriggers(false, listOf("Item_remove_parent", "Item_add_parent"))
 
         // A child shifts only its siblings at or after its position; a parent shifts items of its
         // whole list.
@@ -57,7 +57,7 @@ interface ItemDao {
 
         updateItem(item)
 
-        toggleTriggers(true, listOf("Item_remove_parent"))
+        toggleTriggers(true, listOf("Item_remove_parent", "Item_add_parent"))
     }
 
     /**
@@ -80,6 +80,10 @@ interface ItemDao {
 
     @Delete
     suspend fun deleteItem(item: Item)
+
+    // A top-level item is its own parent, so this deletes it with its children.
+    @Query("DELETE FROM Item WHERE parentId = :parentId")
+    suspend fun deleteGroup(parentId: UUID)
 
     @Query("INSERT INTO Item (id, description, listId) VALUES (:id, :description, (SELECT id FROM SelectedChecklist))")
     suspend fun insertItem(id: UUID, description: String)
