@@ -3,6 +3,7 @@ package com.evvezo.checklist
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.room.MultiInstanceInvalidationService
@@ -21,6 +22,11 @@ import org.robolectric.Shadows.shadowOf
  * instance's transaction (holding the write lock) waits for that same lock; with Robolectric's slow
  * opens the two threads then wait on each other until SQLite gives up (SQLITE_BUSY), and the
  * instance that was opening never tracks its table changes.
+ *
+ * After each test, the closed app's queued Room work finishes and the main looper runs what it
+ * resumed, before Robolectric clears the looper's queue. Compose's AndroidUiDispatcher.Main lives
+ * on for the whole test class: a dispatch of it that the clearing dropped stays marked as posted,
+ * so it posts no other, and every later launch composes once and never runs its effects.
  */
 class RoomServiceRule : ExternalResource() {
     // One thread for the whole run, so that work an earlier test's app left queued runs on it too.
@@ -38,5 +44,10 @@ class RoomServiceRule : ExternalResource() {
             ComponentName(app, MultiInstanceInvalidationService::class.java),
             service.onBind(Intent())
         )
+    }
+
+    override fun after() {
+        roomThread.submit {}.get()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
