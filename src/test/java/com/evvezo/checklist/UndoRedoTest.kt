@@ -50,9 +50,12 @@ class UndoRedoTest : AppTest() {
         longPressDrag("The cross clears an item", above = "Next on the keyboard adds an item")
         waitForRows("Long-press an item and drag it to reorder", "  The cross clears an item", "  Next on the keyboard adds an item")
         nextAction()
+        // The rows show the drop before Room has saved it; Undo turns on once it has.
+        waitUntil { isEnabled("Undo") }
         click("Undo")
         waitForRows("Long-press an item and drag it to reorder", "  Next on the keyboard adds an item", "  The cross clears an item")
         nextAction()
+        waitUntil { isEnabled("Redo") }
         click("Redo")
         waitForRows("Long-press an item and drag it to reorder", "  The cross clears an item", "  Next on the keyboard adds an item")
     }
