@@ -206,6 +206,8 @@ abstract class AppTest {
         waitForText("completed items (1)")
         click("Edit list")
         waitForText("new item")
+        // The new item row shows at once; the list's rows once Room has read them.
+        waitUntil { itemFields().isNotEmpty() }
     }
 
     protected fun itemFields() = nodes().filter { it.config.getOrNull(SemanticsProperties.ImeAction) == ImeAction.Next }
