@@ -119,6 +119,18 @@ class DatabaseRulesTest {
     }
 
     @Test
+    fun anItemWithItsTextIsAddedAtTheTopOrAsAFirstChild() = runBlocking {
+        val repository = ItemRepository(itemDao, database.undoItemDao())
+        repository.insertItem(null, "Bread")
+        val parent = item("Use Edit list to change the items")
+        repository.insertItem(parent.id, "Butter")
+
+        assertEquals(listOf("Bread", "Tap an item to check it"), items().take(2).map { it.description })
+        assertEquals("Butter", items().let { it[it.indexOf(parent) + 1] }.description)
+        assertEquals(parent.listId, item("Butter").listId)
+    }
+
+    @Test
     fun reorderingKeepsTheOrderShownAndGroupsAroundTheDrop() = runBlocking {
         val repository = ItemRepository(itemDao, database.undoItemDao())
         val first = item("Tap an item to check it")

@@ -3,6 +3,9 @@ package com.evvezo.checklist
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.evvezo.checklist.module.AppModule
+import com.evvezo.checklist.repository.ItemRepository
+import com.evvezo.checklist.ui.viewmodel.EditListViewModel
 import org.junit.Test
 
 class EditListTest : AppTest() {
@@ -34,6 +37,18 @@ class EditListTest : AppTest() {
     }
 
     @Test
+    fun aNewItemAfterAnOutdatedCopyOfAParentBecomesItsFirstChild() {
+        openEditList()
+        val database = AppModule.providesDatabase(activity.application)
+        val viewModel = EditListViewModel(ItemRepository(database.itemDao(), database.undoItemDao()))
+        waitUntil { viewModel.items.value.isNotEmpty() }
+        // The row still shows the text from before its last edit was saved.
+        viewModel.addNewItem(before = viewModel.items.value.first().copy(description = "Tap an item"))
+        waitForRows("Tap an item to check it", "  ", "  Checked items move to completed items")
+        database.close()
+    }
+
+    @Test
     fun anEditIsSavedAndShownOnTheChecklist() {
         openEditList()
         type(field("Open the menu to add a new list"), " now")
@@ -55,6 +70,14 @@ class EditListTest : AppTest() {
         pressKey(KeyEvent.KEYCODE_DEL)
         waitForRows("Open the menu to add a new list", "Swipe an item right to indent it")
         waitUntil { focused()?.text() == "Open the menu to add a new list" }
+
+        // Text typed in the last 200 ms is not saved yet: backspace only takes a letter.
+        imeAction(field("Open the menu to add a new list"))
+        waitUntil { focused()?.text() == "" }
+        type(focused()!!, "xy")
+        pressKey(KeyEvent.KEYCODE_DEL)
+        click("Checklist")
+        waitForText("x")
     }
 
     @Test

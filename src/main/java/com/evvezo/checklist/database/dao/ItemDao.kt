@@ -85,13 +85,13 @@ interface ItemDao {
     @Query("DELETE FROM Item WHERE parentId = :parentId")
     suspend fun deleteGroup(parentId: UUID)
 
-    @Query("INSERT INTO Item (id, description, listId) VALUES (:id, :description, (SELECT id FROM SelectedChecklist))")
+    @Query("INSERT INTO Item (id, parentId, position, description, listId) VALUES (:id, :id, 1, :description, (SELECT id FROM SelectedChecklist))")
     suspend fun insertItem(id: UUID, description: String)
 
     @Query("INSERT INTO Item (id, parentId, listId, position) VALUES (:id, :parentId, (SELECT id FROM SelectedChecklist), :position)")
     suspend fun insertItem(id: UUID, parentId: UUID, position: Int)
 
-    @Query("INSERT INTO Item (id, parentId, description) VALUES (:id, :parentId, :description)")
+    @Query("INSERT INTO Item (id, parentId, position, description, listId) VALUES (:id, :parentId, 1, :description, (SELECT listId FROM Item WHERE id = :parentId))")
     suspend fun insertItem(id: UUID, parentId: UUID, description: String)
 
     // Enables or disables the named triggers through their TriggerSettings rows.

@@ -134,13 +134,14 @@ fun EditListItem(
         BasicTextField(
             value = textFieldValue.value,
             onValueChange = { textFieldValue.value = it },
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f)
                 .offset(offsetX.dp)
                 .onKeyEvent {
-                    // Backspace on an empty item removes it and moves focus to the previous one
+                    // Backspace on an empty item removes it and moves focus to the previous one; text
+                    // typed in the last 200 ms is not saved yet, so the field must be empty too
                     if (it.key == Key.Backspace &&
-                        item.description.isBlank()
+                        item.description.isBlank() && textFieldValue.value.text.isBlank()
                     ) {
                         // Focus moves before delete() while this field still exists. Returning
                         // true consumes the key.

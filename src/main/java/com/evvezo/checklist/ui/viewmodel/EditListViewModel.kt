@@ -40,12 +40,12 @@ class EditListViewModel @Inject constructor(
     // or a fresh item when no anchor is given.
     fun addNewItem(before: Item? = null) {
         viewModelScope.launch {
-            // When `before` is the last item, `next` is null, so the repository receives only the
-            // anchor.
+            // `before` is found by id, as its row may show an older copy. When it is the last item
+            // or no longer listed, `next` is null, so the repository receives only the anchor.
             val uuid = before?.let {
                 it
-                    .let { items.value.indexOf(it) }
-                    .takeIf { it != items.value.lastIndex }
+                    .let { items.value.indexOfFirst { item -> item.id == it.id } }
+                    .takeIf { it != -1 && it != items.value.lastIndex }
                     ?.let { items.value[it + 1] }
                     .let { next -> itemRepository.insertItem(before, next) }
             } ?: itemRepository.insertItem()
