@@ -76,8 +76,8 @@ class EditListTest : AppTest() {
         waitUntil { focused()?.text() == "" }
         type(focused()!!, "xy")
         pressKey(KeyEvent.KEYCODE_DEL)
-        click("Checklist")
-        waitForText("x")
+        imeAction(field("x"))
+        waitForRows("Open the menu to add a new list", "x", "", "Swipe an item right to indent it")
     }
 
     @Test
