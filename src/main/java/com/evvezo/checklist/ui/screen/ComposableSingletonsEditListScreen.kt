@@ -1,11 +1,8 @@
-@file:OptIn(ComposeCompilerApi::class)
-
 package com.evvezo.checklist.ui.screen
 
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.painterResource

@@ -1,5 +1,3 @@
-@file:OptIn(ComposeCompilerApi::class)
-
 package com.evvezo.checklist.ui.screen
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -9,7 +7,6 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.rounded.Menu
-import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color

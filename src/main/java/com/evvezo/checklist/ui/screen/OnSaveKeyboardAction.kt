@@ -2,7 +2,6 @@ package com.evvezo.checklist.ui.screen
 
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import com.evvezo.checklist.ui.viewmodel.MainViewModel

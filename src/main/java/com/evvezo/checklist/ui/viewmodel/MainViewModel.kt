@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evvezo.checklist.model.Checklist
 import com.evvezo.checklist.model.SelectedChecklist
-import com.evvezo.checklist.model.UndoItem
 import com.evvezo.checklist.repository.ChecklistRepository
 import com.evvezo.checklist.repository.UndoItemRepository
 import javax.inject.Inject
