@@ -32,12 +32,11 @@ internal fun ChecklistItemContent(
     scaffoldState: ScaffoldState
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     val item = items[index]
-    val clicked = item
     // Selected checklists get the secondary color as background
-    val highlightModifier = if (clicked.selected) Modifier.background(SecondaryColor) else Modifier
+    val highlightModifier = if (item.selected) Modifier.background(SecondaryColor) else Modifier
     val clickedAction = SelectListAction(
         viewModel,
-        clicked,
+        item,
         coroutineScope,
         scaffoldState
     )

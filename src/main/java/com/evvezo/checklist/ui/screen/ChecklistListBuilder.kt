@@ -30,15 +30,14 @@ internal class ChecklistListBuilder(
         // The list is read once here, so the item count and the list the rows index into are the
         // same.
         val checklists = checklistsState.value
-        val items = checklists
 
         // With a null key, rows are identified by position.
         lazyColumn.items(
-            count = items.size,
+            count = checklists.size,
             key = null,
             contentType = { null },
             itemContent = ChecklistItemContent(
-                items = items,
+                items = checklists,
                 viewModel = viewModel,
                 coroutineScope = coroutineScope,
                 scaffoldState = scaffoldState

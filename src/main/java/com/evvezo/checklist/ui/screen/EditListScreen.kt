@@ -70,9 +70,8 @@ fun EditListScreen(undoRedoCount: Int, modifier: Modifier = Modifier, viewModel:
         onDragEnd = { fromIndex, toIndex ->
             draggedItem = null
             if (fromIndex == toIndex) return@rememberReorderableLazyListState
-            val newPosAndParent = currentItems[toIndex].let { item ->
+            val newPosAndParent =
                 Pair(currentItems.getOrNull(toIndex - 1), items.value.find { it.id == currentItems.getOrNull(toIndex - 1)?.parentId })
-            }
             // Save the new position in the model
             viewModel.updatePosition(currentItems[toIndex],
                 newPosAndParent.first,

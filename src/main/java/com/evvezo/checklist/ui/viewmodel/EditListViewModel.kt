@@ -43,8 +43,7 @@ class EditListViewModel @Inject constructor(
             // `before` is found by id, as its row may show an older copy. When it is the last item
             // or no longer listed, `next` is null, so the repository receives only the anchor.
             val uuid = before?.let {
-                it
-                    .let { items.value.indexOfFirst { item -> item.id == it.id } }
+                items.value.indexOfFirst { item -> item.id == it.id }
                     .takeIf { it != -1 && it != items.value.lastIndex }
                     ?.let { items.value[it + 1] }
                     .let { next -> itemRepository.insertItem(before, next) }
