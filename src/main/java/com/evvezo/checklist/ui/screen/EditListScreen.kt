@@ -63,8 +63,8 @@ fun EditListScreen(undoRedoCount: Int, modifier: Modifier = Modifier, viewModel:
             currentItems = currentItems.toMutableList().apply {
                 // Removing before inserting means the target index refers to the shortened list.
                 // For example, moving from 1 to 3 in [A, B, C, D] gives [A, C, D, B].
-                val firstItem = removeAt(from.index) // Remove the dragged item
-                add(to.index, firstItem)            // Add it to the target position
+                val movedItem = removeAt(from.index) // Remove the dragged item
+                add(to.index, movedItem)            // Add it to the target position
             }
         },
         onDragEnd = { fromIndex, toIndex ->
@@ -111,8 +111,8 @@ fun EditListScreen(undoRedoCount: Int, modifier: Modifier = Modifier, viewModel:
                             )
                         )
                     },
-                    updateParent = { hasSequence ->
-                        if (hasSequence) {
+                    updateParent = { moved ->
+                        if (moved) {
                             // A parent takes the parentId of the row just above it in the
                             // on-screen order. Any other row becomes its own parent.
                             if (item.isParent) {

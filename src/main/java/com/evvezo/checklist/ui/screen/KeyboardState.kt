@@ -22,8 +22,8 @@ fun rememberKeyboardState(): Boolean {
     DisposableEffect(view) {
         val onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             // Null insets, as before the view is attached, count as hidden.
-            val keyboardHeight = ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
-            keyboardState.value = keyboardHeight
+            val isKeyboardVisible = ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
+            keyboardState.value = isKeyboardVisible
         }
 
         view.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
