@@ -48,9 +48,8 @@ class NewListItemContent(
                         scaffoldState.drawerState.close()
                         // A new TextFieldValue is empty, so the sheet opens with no leftover text.
                         textFieldValue.value = TextFieldValue()
-                        // copy(null) passes null as the first parameter; the other values carry
-                        // over from the current state.
-                        viewModel.updateUi(uiState.value.copy(null))
+                        // No checklist is selected for editing, so saving inserts a new one.
+                        viewModel.updateUi(uiState.value.copy(selected = null))
                         // Suspends until the sheet is fully expanded.
                         modalSheetState.show()
                     }

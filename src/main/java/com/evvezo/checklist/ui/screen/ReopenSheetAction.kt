@@ -31,8 +31,8 @@ class ReopenSheetAction(
             val desc = selected.value!!.description
             // Prefill the field with the current description, cursor at the end
             textFieldValue.value = TextFieldValue(desc, TextRange(desc.length))
-            // selected.value is passed as the first parameter of MainUiState.copy.
-            viewModel.updateUi(uiState.value.copy(selected.value))
+            // The selected checklist is the one that saving updates.
+            viewModel.updateUi(uiState.value.copy(selected = selected.value))
             // The field and UI state are set first, so the sheet expands already showing the
             // description.
             modalSheetState.show()

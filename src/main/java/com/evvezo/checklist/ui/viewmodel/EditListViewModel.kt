@@ -48,8 +48,8 @@ class EditListViewModel @Inject constructor(
                     ?.let { items.value[it + 1] }
                     .let { next -> itemRepository.insertItem(before, next) }
             } ?: itemRepository.insertItem()
-            // Whatever insertItem returned is stored as the first field of the UI state.
-            updateUi(_uiState.value.copy(uuid))
+            // The screen focuses the row with this id.
+            updateUi(_uiState.value.copy(id = uuid))
         }
     }
 
