@@ -29,7 +29,7 @@ class UndoItemRepository @Inject constructor(
     fun getRedoItems(): Flow<List<UndoItem>> = undoItemDao.getRedoItems()
 
     suspend fun undo(undoItems: List<UndoItem>) {
-        // An empty list gives an empty batch, and first() below then throws
+        // An empty list gives an empty batch, and maxOf below then throws
         // NoSuchElementException.
         val toBeExecuted = getToBeExecuted(undoItems)
         suspendCoroutine<Unit> { continuation ->
@@ -43,7 +43,7 @@ class UndoItemRepository @Inject constructor(
                         db.execSQL("DELETE FROM UndoItem WHERE id=${it.id}")
                     }
                     // Highest id in the batch. For ids 7, 8 and 9, maxId is 9.
-                    val maxId = toBeExecuted.drop(1).fold(toBeExecuted.first().id) { max, item -> if (max < item.id) item.id else max }
+                    val maxId = toBeExecuted.maxOf { it.id }
                     db.execSQL("UPDATE UndoItem SET isUndo=0 WHERE id>$maxId")
                     db.execSQL(app.getString(R.string.toggle_item_triggers, "TriggerSettings", "Item", 1))
                 })
